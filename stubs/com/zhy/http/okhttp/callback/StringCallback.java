@@ -1,0 +1,19 @@
+// Stand-in for the okhttputils library's StringCallback (not served by the registry): the
+// callbacks that OkHttpUtils' stand-in calls on the main thread, with the response body as text.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public abstract class StringCallback {
+
+    public void onBefore(Request request, int id) {
+    }
+
+    public void onAfter(int id) {
+    }
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the JieCao video player's JCVideoPlayerStandard: see JCVideoPlayer.
+package fm.jiecao.jcvideoplayer_lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class JCVideoPlayerStandard extends JCVideoPlayer {
+
+    public JCVideoPlayerStandard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
