@@ -24,7 +24,7 @@ public class ContactUsActivity extends Activity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contactus);
         findViews();
-        setWebView(Constants.CONTACT_US_URL);
+        setWebView(contactUsWebview, Constants.CONTACT_US_URL);
     }
 
     private void findViews() {
@@ -35,14 +35,16 @@ public class ContactUsActivity extends Activity implements View.OnClickListener 
 
     /*
      * 给显示详情的webview设置url地址，以显示页面内容，若未设置地址内容，则页面默认显示空白
+     * 文章详情页也用它显示文章
+     * @param webView 显示页面的webview
      * @param urlNews 设置好的加载详情的html网页地址
      */
-    private void setWebView (String urlNews) {
+    public static void setWebView (WebView webView, String urlNews) {
         // A null address leaves the WebView blank and keeps its default client and settings.
         if (urlNews != null) {
-            contactUsWebview.loadUrl(urlNews);
+            webView.loadUrl(urlNews);
             //  覆盖WebView默认使用第三方或系统默认浏览器打开网页的行为，使得网页在webview中跳转
-            contactUsWebview.setWebViewClient(new WebViewClient() {
+            webView.setWebViewClient(new WebViewClient() {
                 // Returning true after loading the URL here keeps link navigation inside this
                 // WebView instead of handing it to an external browser.
                 @Override
@@ -54,11 +56,11 @@ public class ContactUsActivity extends Activity implements View.OnClickListener 
             });
 
             // 设置可以运行JavaScript
-            WebSettings settings = contactUsWebview.getSettings();
+            WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             // Cached copies are used whenever present, even if stale, so content changes show only
             // once the cache is missing.
-            contactUsWebview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
     }
