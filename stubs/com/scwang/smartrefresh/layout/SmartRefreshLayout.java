@@ -85,19 +85,29 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-            pull = 0;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            pull = pullOf(ev.getY() - downY);
-        }
+        track(ev);
         return pull != 0;
     }
 
+    // Also gets the whole gesture when no child takes it, and the rest of it once intercepted.
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (pull > 0) {
+                startRefresh();
+            } else if (pull < 0) {
+                startLoadMore();
+            }
+            pull = 0;
+        }
+        return true;
+    }
+
+    private void track(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_CANCEL:
                 downY = ev.getY();
                 pull = 0;
                 break;
@@ -106,29 +116,18 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                     pull = pullOf(ev.getY() - downY);
                 }
                 break;
-            case MotionEvent.ACTION_UP:
-                if (pull > 0) {
-                    startRefresh();
-                } else if (pull < 0) {
-                    startLoadMore();
-                }
-                pull = 0;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                pull = 0;
-                break;
         }
-        return true;
     }
 
     private int pullOf(float dy) {
         int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        if (dy > slop && !refreshing && !loading && onRefreshListener != null
-                && !content.canScrollVertically(-1)) {
+        if (refreshing || loading) {
+            return 0;
+        }
+        if (dy > slop && onRefreshListener != null && !content.canScrollVertically(-1)) {
             return 1;
         }
-        if (dy < -slop && !refreshing && !loading && !noMoreData && onLoadMoreListener != null
-                && !content.canScrollVertically(1)) {
+        if (dy < -slop && !noMoreData && onLoadMoreListener != null && !content.canScrollVertically(1)) {
             return -1;
         }
         return 0;

@@ -123,7 +123,7 @@ public class MainActivityTest {
     public void legalStatementScrollsBackToTopAndCloses() {
         launch();
         tab(R.id.rb_user);
-        LegalStatementActivity legal = open(R.id.user_legal_statement, LegalStatementActivity.class);
+        LegalStatementActivity legal = open(activity, activity.findViewById(R.id.user_legal_statement), LegalStatementActivity.class);
         GoTopScrollview scroll = legal.findViewById(R.id.legal_statement_scroll);
         View top = legal.findViewById(R.id.legal_statement_top_btn);
         assertEquals(View.GONE, top.getVisibility());
@@ -141,11 +141,8 @@ public class MainActivityTest {
     public void aboutUsOpensContactUsPage() {
         launch();
         tab(R.id.rb_user);
-        AboutUsActivity about = open(R.id.user_about_us, AboutUsActivity.class);
-        about.findViewById(R.id.user_contatus).performClick();
-        Intent intent = shadowOf(about).getNextStartedActivity();
-        assertEquals(ContactUsActivity.class.getName(), intent.getComponent().getClassName());
-        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, intent).setup().get();
+        AboutUsActivity about = open(activity, activity.findViewById(R.id.user_about_us), AboutUsActivity.class);
+        ContactUsActivity contact = open(about, about.findViewById(R.id.user_contatus), ContactUsActivity.class);
         WebView web = contact.findViewById(R.id.contact_us_webview);
         assertEquals(Constants.CONTACT_US_URL, shadowOf(web).getLastLoadedUrl());
     }
@@ -198,9 +195,8 @@ public class MainActivityTest {
     @Test
     public void articleRowOpensItsDetailPage() {
         RecyclerView list = openArticles();
-        Intent intent = clickAndNextActivity(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ai_root));
-        assertEquals(ArticleDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        View row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ai_root);
+        ArticleDetailActivity detail = open(activity, row, ArticleDetailActivity.class);
         WebView web = detail.findViewById(R.id.article_detail_webview);
         assertEquals(Constants.ARTICLE_DETAIL + "?id=2", shadowOf(web).getLastLoadedUrl());
         detail.findViewById(R.id.article_detail_back).performClick();
@@ -277,15 +273,12 @@ public class MainActivityTest {
         idle();
     }
 
-    private <T extends Activity> T open(int rowId, Class<T> type) {
-        Intent intent = clickAndNextActivity(activity.findViewById(rowId));
+    // Clicks the view and starts the activity that the click asked for, which must be of that type.
+    private static <T extends Activity> T open(Activity from, View view, Class<T> type) {
+        view.performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private Intent clickAndNextActivity(View view) {
-        view.performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private boolean shown(int id) {
