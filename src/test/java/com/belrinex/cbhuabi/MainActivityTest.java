@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -165,6 +166,11 @@ public class MainActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         pull(refreshLayout, list, false);
         waitFor(() -> list.getAdapter().getItemCount() == 25);
+        // a failed load-more leaves the page where it was
+        server.stop(0);
+        pull(refreshLayout, list, false);
+        waitFor(() -> "联网失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, (int) ReflectionHelpers.getField(articleFragment(), "page"));
     }
 
     @Test
@@ -248,6 +254,25 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, header.getVisibility());
         waitFor(() -> "联网失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, header.getVisibility());
+    }
+
+    @Test
+    public void bodyThatIsNotJsonShowsFailure() throws Exception {
+        server.stop(0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().contains("video") ? "<html>502</html>".getBytes() : new byte[0];
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("server.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        launch();
+        waitFor(() -> "联网失败！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tab(R.id.rb_article);
+        waitFor(() -> "联网失败！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private void launch() {

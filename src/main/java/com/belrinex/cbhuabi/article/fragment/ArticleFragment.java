@@ -25,6 +25,7 @@ import com.belrinex.cbhuabi.article.bean.ArticleRootBean;
 import com.belrinex.cbhuabi.base.BaseFragment;
 import com.belrinex.cbhuabi.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -187,8 +188,8 @@ public class ArticleFragment extends BaseFragment{
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request; onResponse lowers it again when the load
-                // fails or finds no data.
+                // The page is raised before the request; onResponse or onError lowers it again when
+                // the load fails or finds no data.
                 page++;
                 actionType = 2;
                 initDataFormNetWork();
@@ -219,8 +220,12 @@ public class ArticleFragment extends BaseFragment{
      */
     private ArticleRootBean processData(String response) {
         Gson gson = new Gson();
-        ArticleRootBean articleRootBean = gson.fromJson(response,ArticleRootBean.class);
-        return articleRootBean;
+        try {
+            ArticleRootBean articleRootBean = gson.fromJson(response,ArticleRootBean.class);
+            return articleRootBean;
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public class MyStringCallback extends StringCallback {
@@ -236,13 +241,15 @@ public class ArticleFragment extends BaseFragment{
         @Override
         public void onError(Call call, Exception e, int id) {
             ToastUtils.showToast(mContext,"联网失败！",1);
-            // Case 1 has no break, so a failed refresh also finishes the load-more state.
+            // Case 1 has no break, so a failed refresh also finishes the load-more state and
+            // lowers the page, as onResponse does.
             switch (actionType){
                 case 0:
                     break;
                 case 1:
                     refreshLayout.finishRefresh(false);
                 case 2:
+                    page--;
                     refreshLayout.finishLoadMore(false);
                     break;
             }
@@ -261,6 +268,11 @@ public class ArticleFragment extends BaseFragment{
                     {
                         Log.e("TAG","response:"+response);
                         ArticleRootBean articleRootBean = processData(response);
+                        // An empty body or one that is not JSON fails like a network error.
+                        if (articleRootBean == null) {
+                            onError(null, null, id);
+                            return;
+                        }
                         // A current count of 0 is treated as the end of the data, and nothing is
                         // appended.
                         int curNum = articleRootBean.getCurnum();

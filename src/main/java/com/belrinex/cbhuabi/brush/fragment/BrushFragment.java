@@ -21,6 +21,7 @@ import com.belrinex.cbhuabi.global.CbhbApplication;
 import com.belrinex.cbhuabi.utils.PopupDialog;
 import com.belrinex.cbhuabi.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -190,8 +191,12 @@ public class BrushFragment extends BaseFragment implements View.OnClickListener 
      */
     private Video processData(String response) {
         Gson gson = new Gson();
-        Video video = gson.fromJson(response, Video.class);
-        return video;
+        try {
+            Video video = gson.fromJson(response, Video.class);
+            return video;
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     @Override
@@ -222,9 +227,12 @@ public class BrushFragment extends BaseFragment implements View.OnClickListener 
                 case 100:
                     if (response != null) {
                         Log.e("TAG", "response:" + response);
-                        // A body that is not valid JSON makes Gson throw here; an empty body gives
-                        // null and the getCode call fails.
+                        // An empty body or one that is not JSON fails like a network error.
                         Video video = processData(response);
+                        if (video == null) {
+                            onError(null, null, id);
+                            break;
+                        }
                         int code = video.getCode();
                         // Only code 0 counts as success; any other code shows the "no more videos"
                         // notice and leaves the current video and videoShowId unchanged.

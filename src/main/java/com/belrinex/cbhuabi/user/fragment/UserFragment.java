@@ -82,7 +82,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener  
         userLogout = (RelativeLayout) view.findViewById(R.id.user_logout);
 
         // 用户账号添加下划线的方法，但需要控件为TextView
-        userName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        userName.getPaint().setFlags(userName.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         userAvator.setOnClickListener(this);
         userName.setOnClickListener(this);
