@@ -155,7 +155,7 @@ public class ArticleFragment extends BaseFragment{
             @Override
             public void onClick(View v) {
                 if(TextUtils.isEmpty(mEditText.getText().toString().trim())){
-                    ToastUtils.showToast(mContext,"请输入您要搜索的内容",0);
+                    ToastUtils.showToast(mContext,"请输入您要搜索的内容",Toast.LENGTH_SHORT);
                 }else{
                     // A search starts again from page 1 with an emptied list so earlier results
                     // are not mixed in.
@@ -240,7 +240,7 @@ public class ArticleFragment extends BaseFragment{
         }
         @Override
         public void onError(Call call, Exception e, int id) {
-            ToastUtils.showToast(mContext,"联网失败！",1);
+            ToastUtils.showToast(mContext,"联网失败！",Toast.LENGTH_LONG);
             // Case 1 has no break, so a failed refresh also finishes the load-more state and
             // lowers the page, as onResponse does.
             switch (actionType){
@@ -278,7 +278,7 @@ public class ArticleFragment extends BaseFragment{
                         int curNum = articleRootBean.getCurnum();
                         if(curNum == 0){
                             loadMoreType = 2;
-                            ToastUtils.showToast(mContext, "暂无数据。", 1);
+                            ToastUtils.showToast(mContext, "暂无数据。", Toast.LENGTH_LONG);
                         }else{
                             loadMoreType = 1;
                             List<Article> articles = articleRootBean.getResult();

@@ -64,10 +64,10 @@ public class BrushFragment extends BaseFragment implements View.OnClickListener 
         RadioButton[] rbs = new RadioButton[]{selectCategory, refreshNext, collectionItem, sameTypeCommodities};
         for (RadioButton rb : rbs) {
             Drawable[] drawables = rb.getCompoundDrawables();
-            // Halves the top drawable: 100 / 50 is integer 2, so a 48x40 icon gets bounds 24x20.
+            // Halves the top drawable, so a 48x40 icon gets bounds 24x20.
             // Only the top slot (index 1) is kept; the start, end and bottom drawables are
             // dropped, and each button needs a top drawable or this throws.
-            Rect r = new Rect(0, 0, (drawables[1].getMinimumWidth() * 1) / (100 / 50), (drawables[1].getMinimumHeight() * 1) / (100 / 50));
+            Rect r = new Rect(0, 0, drawables[1].getMinimumWidth() / 2, drawables[1].getMinimumHeight() / 2);
             drawables[1].setBounds(r);
             rb.setCompoundDrawables(null, drawables[1], null, null);
         }
