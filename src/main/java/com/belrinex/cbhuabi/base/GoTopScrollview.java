@@ -17,7 +17,7 @@ public class GoTopScrollview extends ScrollView {
         super(context, attrs);
     }
 
-    public void setImgeViewOnClickListener(ImageView goTopBtn) {
+    public void setImageViewOnClickListener(ImageView goTopBtn) {
         this.goTopBtn = goTopBtn;
         goTopBtn.setOnClickListener(new View.OnClickListener() {
             @Override

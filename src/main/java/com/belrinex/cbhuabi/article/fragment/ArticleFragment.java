@@ -113,7 +113,7 @@ public class ArticleFragment extends BaseFragment{
     @Override
     public void initData() {
         super.initData();
-        initDataFormNetWork();
+        initDataFromNetwork();
     }
 
     /**
@@ -163,7 +163,7 @@ public class ArticleFragment extends BaseFragment{
                     actionType = 0;
                     result.clear();
                     adapter.notifyDataSetChanged();
-                    initDataFormNetWork();
+                    initDataFromNetwork();
                 }
             }
         });
@@ -182,7 +182,7 @@ public class ArticleFragment extends BaseFragment{
                 actionType = 1;
                 result.clear();
                 adapter.notifyDataSetChanged();
-                initDataFormNetWork();
+                initDataFromNetwork();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -192,7 +192,7 @@ public class ArticleFragment extends BaseFragment{
                 // the load fails or finds no data.
                 page++;
                 actionType = 2;
-                initDataFormNetWork();
+                initDataFromNetwork();
             }
         });
     }
@@ -202,7 +202,7 @@ public class ArticleFragment extends BaseFragment{
      * 网络获取文章列表数据
      * 根据搜索的内容查询文章列表（page，每页数量，搜索内容）
      */
-    private void initDataFormNetWork() {
+    private void initDataFromNetwork() {
         mEditText.clearFocus();
         String url;
         // The search text is URI-encoded so spaces and non-ASCII input stay inside the "w" value;
@@ -285,13 +285,13 @@ public class ArticleFragment extends BaseFragment{
                             // Results are appended to the adapter's list, so load-more pages stack
                             // below the existing ones; after a refresh or search that list was
                             // cleared first.
-                            List<Article> adpterArticles = adapter.getArticleList();
+                            List<Article> adapterArticles = adapter.getArticleList();
                             for(int i=0;i<articles.size();i++){
-                                adpterArticles.add(articles.get(i));
+                                adapterArticles.add(articles.get(i));
                             }
                             // Keeps result pointing at the same list the adapter holds, so later
                             // clear() calls still reach the adapter.
-                            result = adpterArticles;
+                            result = adapterArticles;
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -167,10 +167,10 @@ public class BrushFragment extends BaseFragment implements View.OnClickListener 
         String categoryText = app.getCategoryText();
         Long videoShowId = app.getVideoShowId();
         selectCategory.setText(categoryText);
-        initDataFormNetWork(paintingType, categoryId, categorySubId, videoShowId);
+        initDataFromNetwork(paintingType, categoryId, categorySubId, videoShowId);
     }
 
-    private void initDataFormNetWork(Integer paintingType, Integer categoryId, Integer categorySubId, Long videoShowId) {
+    private void initDataFromNetwork(Integer paintingType, Integer categoryId, Integer categorySubId, Long videoShowId) {
         // Values go in unencoded; a null field is sent as the text "null". The videoShowId from
         // the last response is sent back with each request.
         String param = "?paintingType=" + paintingType + "&categoryId=" + categoryId + "&categorySubId=" + categorySubId + "&videoShowId=" + videoShowId;

@@ -16,8 +16,8 @@ public class AboutUsActivity extends Activity implements View.OnClickListener {
      * the avatar button is registered but does nothing.
      */
     private ImageButton userAboutUsBack;
-    private ImageButton userAboutUsAvatorInfo;
-    private RelativeLayout userContatus;
+    private ImageButton userAboutUsAvatarInfo;
+    private RelativeLayout userContactUs;
 
 
     @Override
@@ -31,12 +31,12 @@ public class AboutUsActivity extends Activity implements View.OnClickListener {
 
     private void findViews() {
         userAboutUsBack = (ImageButton) findViewById(R.id.user_about_us_back);
-        userAboutUsAvatorInfo = (ImageButton) findViewById(R.id.user_about_us_avator_info);
-        userContatus = (RelativeLayout) findViewById(R.id.user_contatus);
+        userAboutUsAvatarInfo = (ImageButton) findViewById(R.id.user_about_us_avator_info);
+        userContactUs = (RelativeLayout) findViewById(R.id.user_contatus);
 
         userAboutUsBack.setOnClickListener(this);
-        userAboutUsAvatorInfo.setOnClickListener(this);
-        userContatus.setOnClickListener(this);
+        userAboutUsAvatarInfo.setOnClickListener(this);
+        userContactUs.setOnClickListener(this);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class AboutUsActivity extends Activity implements View.OnClickListener {
         if (v == userAboutUsBack) {
             finish();
 
-        } else if (v == userAboutUsAvatorInfo) {
+        } else if (v == userAboutUsAvatarInfo) {
 
 
-        } else if (v == userContatus) {
+        } else if (v == userContactUs) {
             Intent intent = new Intent(this, ContactUsActivity.class);
             startActivity(intent);
         }

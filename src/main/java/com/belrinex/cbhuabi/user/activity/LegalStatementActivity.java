@@ -10,7 +10,7 @@ import com.belrinex.cbhuabi.base.GoTopScrollview;
 
 //// 用户页 ---- 法律声明页
 public class LegalStatementActivity extends Activity implements View.OnClickListener {
-    private ImageButton userLeaglStatementBack;
+    private ImageButton userLegalStatementBack;
 
     /**
      * Owns the back-to-top behaviour for legalStatementTopBtn.
@@ -28,20 +28,20 @@ public class LegalStatementActivity extends Activity implements View.OnClickList
     private void findViews() {
 
         // Ids keep their spelling, so renaming a field must not change the R.id it looks up.
-        userLeaglStatementBack = (ImageButton) findViewById(R.id.user_leagl_statement_back);
+        userLegalStatementBack = (ImageButton) findViewById(R.id.user_leagl_statement_back);
 
         legalStatementScroll = (GoTopScrollview) findViewById(R.id.legal_statement_scroll);
         legalStatementTopBtn = (ImageButton) findViewById(R.id.legal_statement_top_btn);
 
-        userLeaglStatementBack.setOnClickListener(this);
+        userLegalStatementBack.setOnClickListener(this);
 
         // 设置回到顶部按钮的点击事件
-        legalStatementScroll.setImgeViewOnClickListener(legalStatementTopBtn);
+        legalStatementScroll.setImageViewOnClickListener(legalStatementTopBtn);
     }
 
     @Override
     public void onClick(View v) {
-        if ( v == userLeaglStatementBack) {
+        if ( v == userLegalStatementBack) {
 
             finish();
 

@@ -23,7 +23,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener  
      * Profile tab: avatar, name and favourites only show notice dialogs; the legal statement and
      * about-us rows open screens; logout does nothing.
      */
-    private ImageButton userAvator;
+    private ImageButton userAvatar;
     private TextView userName;
     private RelativeLayout userCollect;
     private RelativeLayout userLegalStatement;
@@ -74,7 +74,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener  
     }
 
     private void findViews(View view) {
-        userAvator = (ImageButton) view.findViewById(R.id.user_avator);
+        userAvatar = (ImageButton) view.findViewById(R.id.user_avator);
         userName = (TextView) view.findViewById(R.id.user_name);
         userCollect = (RelativeLayout) view.findViewById(R.id.user_collect);
         userLegalStatement = (RelativeLayout) view.findViewById(R.id.user_legal_statement);
@@ -84,7 +84,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener  
         // 用户账号添加下划线的方法，但需要控件为TextView
         userName.getPaint().setFlags(userName.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        userAvator.setOnClickListener(this);
+        userAvatar.setOnClickListener(this);
         userName.setOnClickListener(this);
         userCollect.setOnClickListener(this);
         userLegalStatement.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener  
 
     @Override
     public void onClick(View v) {
-        if (v == userAvator) {
+        if (v == userAvatar) {
             // The empty second-button text and trailing flags are passed the same way in all three
             // notices; keep them aligned if one changes.
             PopupDialog.create(mContext, "提示", "当前版本暂不支持更换头像，后续版本接入，敬请期待！", "知道了！",
