@@ -26,7 +26,7 @@ public class TypeRightAdapter extends RecyclerView.Adapter<TypeRightAdapter.View
     }
 
     public interface OnItemClickListener {
-        void setOnItemClickListener(TypeBean data);
+        void onItemClick(TypeBean data);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -51,7 +51,7 @@ public class TypeRightAdapter extends RecyclerView.Adapter<TypeRightAdapter.View
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemClickListener(typeBean);
+                    onItemClickListener.onItemClick(typeBean);
                 }
             }
         });

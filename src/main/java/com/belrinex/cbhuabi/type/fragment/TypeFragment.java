@@ -108,7 +108,7 @@ public class TypeFragment extends BaseFragment {
 
         rightAdapter.setOnItemClickListener(new TypeRightAdapter.OnItemClickListener() {
             @Override
-            public void setOnItemClickListener(TypeBean data) {
+            public void onItemClick(TypeBean data) {
                 Integer pId = data.getpId();
                 Integer descId = data.getDescId();
                 String descTitle = data.getDescTitle();
